@@ -1,4 +1,4 @@
-package com.sollenia.ncertsolutionsclass12maths.model;
+package com.study.ncertsolutionsclass12maths.model;
 
 //Model class for the chapter file.
 public class Chapter {

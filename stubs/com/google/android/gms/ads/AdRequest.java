@@ -1,0 +1,12 @@
+// Stand-in for the AdMob SDK's AdRequest, which no registry here serves: the request that
+// AdView.loadAd takes, built by AdRequest.Builder. It carries no targeting.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
