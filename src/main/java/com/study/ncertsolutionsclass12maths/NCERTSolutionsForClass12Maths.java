@@ -37,7 +37,7 @@ public class NCERTSolutionsForClass12Maths extends AppCompatActivity {
         setContentView(R.layout.ncert_solutions_for_class_12_maths);
  
         // get the listview
-        expListView = (ExpandableListView) findViewById(R.id.expListView);
+        expListView = findViewById(R.id.expListView);
  
         // preparing list data
         prepareListData();
@@ -50,7 +50,7 @@ public class NCERTSolutionsForClass12Maths extends AppCompatActivity {
         expListView.setAdapter(listAdapter);
         
         //initialization of adview
-        mAdView=(AdView) findViewById(R.id.adView);
+        mAdView=findViewById(R.id.adView);
         //creating a new ad request and storing in add request object
         adRequest=new AdRequest.Builder().build();
         //loading the ad request into the adview
