@@ -91,15 +91,15 @@ public class NCERTSolutionsForClass12Maths extends AppCompatActivity {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v,
                     int groupPosition, int childPosition, long id) {
-            	Intent inte=new Intent();
+            	Intent intent=new Intent();
             	// Both extras go on the same intent, and OpenPdf must read the keys "filePath" and
             	// "fileDisplayName" exactly as spelled here. The item is found by taking the
             	// header at groupPosition as the map key and then the entry at childPosition, so
             	// both lists must stay in the same order as the rows on screen.
-            	inte.setClass(getApplicationContext(), OpenPdf.class).putExtra("filePath", (listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition)).getFilePath());
+            	intent.setClass(getApplicationContext(), OpenPdf.class).putExtra("filePath", (listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition)).getFilePath());
             	//pass the file name
-            	inte.setClass(getApplicationContext(), OpenPdf.class).putExtra("fileDisplayName", (listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition)).getFileDisplayName());     	
-            	startActivity(inte);
+            	intent.setClass(getApplicationContext(), OpenPdf.class).putExtra("fileDisplayName", (listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition)).getFileDisplayName());     	
+            	startActivity(intent);
                 // Returning false reports the click as unhandled; the new activity has already
                 // been started by this point.
                 return false;
